@@ -37,6 +37,11 @@ public class MainActivityTest {
         return shadowOf(bulb.getDrawable()).getCreatedFromResId();
     }
 
+    /** The layout that MainActivity builds: the banner (free version only) above the bulb. */
+    private static ViewGroup screen(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     private static void tap(Activity activity) {
         activity.findViewById(R.id.imgbombilla).performClick();
     }
@@ -108,7 +113,7 @@ public class MainActivityTest {
     public void freeVersionShowsTheBannerAboveTheBulbAndTheFullScreenAd() {
         MainActivity activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup screen = screen(activity);
         AdView ad = (AdView) ((ViewGroup) screen.getChildAt(0)).getChildAt(0);
         assertTrue(ad.getText().toString().contains(Constantes.MY_AD_UNIT_ID));
         assertEquals(R.id.imgbombilla, screen.getChildAt(1).getId());
@@ -121,7 +126,7 @@ public class MainActivityTest {
         try {
             MainActivity activity = controller.setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            ViewGroup screen = screen(activity);
             assertEquals(1, screen.getChildCount());
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
