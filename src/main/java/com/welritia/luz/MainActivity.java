@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MainActivity extends Activity {
 	/* Variables Globales */
-	private static Activity 		context;
+	private Activity 		context;
 	private ImageView 		imgbombilla;
 	private boolean  		bEstado;
 	private Resources 		res;
@@ -77,8 +77,8 @@ public class MainActivity extends Activity {
 		imgbombilla.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The image changes before the camera call and the flag after it, so bEstado holds
-				// the requested state even when the camera call fails silently.
+				// The image changes before the camera call and the flag after it; a failed camera
+				// call shows the bulb off and leaves bEstado off.
 				if (bEstado == true) {
 					imgbombilla.setImageResource(R.drawable.apagado);
 					processOffClick();
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 				} else {
 					imgbombilla.setImageResource(R.drawable.encendido);
 					processOnClick();
-					bEstado = true;
+					bEstado = dispCamara != null;
 				}
 			}
 		});       
@@ -106,9 +106,9 @@ public class MainActivity extends Activity {
 				Camera.Parameters parametrosCamara = dispCamara.getParameters();
 				parametrosCamara.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				dispCamara.setParameters(parametrosCamara);
-				dispCamara.release();
-				dispCamara= null;
 			} catch (Exception exception) {}
+			dispCamara.release();
+			dispCamara= null;
         }
 	}
 	
@@ -139,7 +139,14 @@ public class MainActivity extends Activity {
 	                  });
 	              }
 	           }
-	        } catch (RuntimeException exception) {}
+	        } catch (RuntimeException exception) {
+	        	if (dispCamara != null) {
+	        		dispCamara.release();
+	        		dispCamara = null;
+	        	}
+	        	bEstado = false;
+	        	imgbombilla.setImageResource(R.drawable.apagado);
+	        }
 	}
 	
 	
@@ -184,6 +191,12 @@ public class MainActivity extends Activity {
 		}
 		
 		super.onPause();
+	}
+
+	protected void onDestroy() {
+		if (banner != null)
+			banner.destroy();
+		super.onDestroy();
 	}
 	
 
