@@ -77,16 +77,16 @@ public class MainActivity extends Activity {
 		imgbombilla.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The image changes before the camera call and the flag after it; a failed camera
-				// call shows the bulb off and leaves bEstado off.
+				// The image changes before the camera call; a failed call to light the torch puts
+				// the image and bEstado back to off.
 				if (bEstado == true) {
 					imgbombilla.setImageResource(R.drawable.apagado);
 					processOffClick();
 					bEstado = false;
 				} else {
 					imgbombilla.setImageResource(R.drawable.encendido);
+					bEstado = true;
 					processOnClick();
-					bEstado = dispCamara != null;
 				}
 			}
 		});       
@@ -140,10 +140,7 @@ public class MainActivity extends Activity {
 	              }
 	           }
 	        } catch (RuntimeException exception) {
-	        	if (dispCamara != null) {
-	        		dispCamara.release();
-	        		dispCamara = null;
-	        	}
+	        	processOffClick();
 	        	bEstado = false;
 	        	imgbombilla.setImageResource(R.drawable.apagado);
 	        }
