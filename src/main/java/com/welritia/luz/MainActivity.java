@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 		//FIN-------------------------------------------------------
 		//Cargamos el Layout del Menú Principal
 		inflaterContenido   = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		childLayoutContenido= inflaterContenido.inflate(R.layout.activity_main, (ViewGroup) findViewById(R.layout.activity_main));
+		childLayoutContenido= inflaterContenido.inflate(R.layout.activity_main, findViewById(R.layout.activity_main));
 		childLayoutContenido.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		lLayoutPrincipal.addView(childLayoutContenido);
 		//FIN-------------------------------------------------------	
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 		bEstado = false;
 		context = this;
 		res	    = getResources();
-		imgbombilla = (ImageView) findViewById(R.id.imgbombilla);
+		imgbombilla = findViewById(R.id.imgbombilla);
 		
 		new TypeVersion();
 		// The same check as above, so banner is only used when it was created.
