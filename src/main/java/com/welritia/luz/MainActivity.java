@@ -119,9 +119,8 @@ public class MainActivity extends Activity {
 	 */
 	private void processOnClick(){
 		//Abrir linterna
-		Camera camara= dispCamara;
 		try {
-			if (camara == null) {
+			if (dispCamara == null) {
 				dispCamara = Camera.open();
 	        	Camera.Parameters parametrosCamara = dispCamara.getParameters();
 	            List<String> listModeFlash  = parametrosCamara.getSupportedFlashModes();
