@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 	                  dispCamara.startPreview();
 	            } else {
 	                  parametrosCamara.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-	                  parametrosCamara.setFocusMode("infinity");
+	                  parametrosCamara.setFocusMode(Camera.Parameters.FOCUS_MODE_INFINITY);
 	                  dispCamara.setParameters(parametrosCamara);
 	                  dispCamara.startPreview();
 	                  dispCamara.autoFocus(new Camera.AutoFocusCallback(){

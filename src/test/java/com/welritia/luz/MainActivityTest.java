@@ -60,7 +60,7 @@ public class MainActivityTest {
         Camera lit = camera(activity);
         assertEquals(R.drawable.encendido, shown(activity));
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, lit.getParameters().getFlashMode());
-        assertEquals("infinity", lit.getParameters().getFocusMode());
+        assertEquals(Camera.Parameters.FOCUS_MODE_INFINITY, lit.getParameters().getFocusMode());
         assertTrue(shadowOf(lit).isPreviewing());
         assertTrue(shadowOf(lit).hasRequestedAutoFocus());
 
