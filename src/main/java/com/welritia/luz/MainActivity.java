@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 	                  dispCamara.setParameters(parametrosCamara);
 	                  dispCamara.startPreview();
 	                  dispCamara.autoFocus(new Camera.AutoFocusCallback(){
-	                        public void onAutoFocus(boolean phoneAPuntando, Camera camara) {}
+	                        public void onAutoFocus(boolean success, Camera camara) {}
 	                  });
 	              }
 	           }
