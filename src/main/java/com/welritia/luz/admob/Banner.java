@@ -100,8 +100,7 @@ public class Banner {
         });
 
         // Load ads into Interstitial Ads
-        AdRequest.Builder bldr = new AdRequest.Builder();
-        AdRequest adRequest = bldr.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
     }
 }
